@@ -62,8 +62,8 @@ public class MainActivity extends AppCompatActivity {
     //broadcast receiver
     LocalBroadcastManager broadcastManager;
     /**
-     * Handles next/previous requests sent inside the app. The filter registered in onCreate names
-     * only those two actions.
+     * Handles next/previous requests sent inside the app through LocalBroadcastManager, and
+     * DownloadManager's system-wide download-complete broadcast, registered with the activity.
      */
     private final BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver() {
         public void onReceive(Context context, Intent intent) {
@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity {
                 try {
                     // currentStationIndex is static state in MediaPlayerService, so changing it
                     // here also changes the service's current track.
-                    if (MediaPlayerService.currentStationIndex < 42) {
+                    if (MediaPlayerService.currentStationIndex < surahUrlsList.size() - 1) {
                         MediaPlayerService.currentStationIndex++;
                         // The title is built as "English(Arabic)", the same form used for list
                         // clicks and for downloaded file names.
@@ -195,6 +195,7 @@ public class MainActivity extends AppCompatActivity {
         filter.addAction("action_next");
         broadcastManager=LocalBroadcastManager.getInstance(this);
         broadcastManager.registerReceiver(mBroadcastReceiver, filter);
+        registerReceiver(mBroadcastReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
 
         //open the player directly when the launching intent names a track
@@ -420,6 +421,7 @@ public class MainActivity extends AppCompatActivity {
         // Null when onCreate did not reach the registration step.
         if(broadcastManager!=null){
             broadcastManager.unregisterReceiver(mBroadcastReceiver);
+            unregisterReceiver(mBroadcastReceiver);
         }
         // Stops adRunnable from rescheduling; a callback already posted still runs once.
         appRunning=false;

@@ -1,0 +1,8 @@
+package com.garrarel.arabicsong.audio.FileManager;
+
+/**
+ * The same public Downloads folder as the workout app's FileManager, whose static methods this
+ * class inherits.
+ */
+public class FileManager extends com.garrarel.workout.audio.FileManager.FileManager {
+}

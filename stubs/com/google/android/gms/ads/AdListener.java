@@ -1,0 +1,14 @@
+// Stand-in for the Google Mobile Ads SDK's AdListener, which no registry here serves.
+// Only the callbacks this project's code overrides.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdClosed() {
+    }
+}
