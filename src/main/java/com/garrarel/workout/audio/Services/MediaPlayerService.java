@@ -43,9 +43,9 @@ public class MediaPlayerService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (intent != null && "action_play".equals(intent.getAction())) {
+        if ("action_play".equals(intent.getAction())) {
             play(intent.getStringExtra("title"), intent.getStringExtra("url"));
-        } else if (intent != null && "action_pause".equals(intent.getAction()) && mediaPlayer != null) {
+        } else if ("action_pause".equals(intent.getAction()) && mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
             } else {

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
@@ -96,7 +96,7 @@ public class MainActivityTest {
 
         Intent market = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.garrarel.workout.audio"));
         ResolveInfo store = new ResolveInfo();
-        store.activityInfo = new android.content.pm.ActivityInfo();
+        store.activityInfo = new ActivityInfo();
         store.activityInfo.packageName = "store";
         store.activityInfo.name = "store.Main";
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(market, store);

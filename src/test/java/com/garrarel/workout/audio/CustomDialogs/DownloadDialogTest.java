@@ -2,6 +2,7 @@ package com.garrarel.workout.audio.CustomDialogs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -120,7 +121,7 @@ public class DownloadDialogTest {
             dialog.findViewById(option).performClick();
             assertEquals("Before using, Please first download this file", ShadowToast.getTextOfLatestToast());
         }
-        assertEquals(null, RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
+        assertNull(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
 
         DeviceMediaStore store = Robolectric.buildContentProvider(DeviceMediaStore.class).create("media").get();
         putFile();
