@@ -145,8 +145,7 @@ public class MainActivity extends AppCompatActivity {
             try {
                 if (appRunning) {
                     adManager.showAdmobBanner(adBanner);
-                    // 60 * 1000 = 60000 ms between banner reloads.
-                    adHandler.postDelayed(this, 60 * 1000);//1 minute
+                    adHandler.postDelayed(this, AdManager.AD_LOAD_INTERVAL * 1000);//1 minute
                 }
             }catch (Exception e){
                 e.printStackTrace();
@@ -435,7 +434,7 @@ public class MainActivity extends AppCompatActivity {
             adHandler = new Handler();
             // The first reload comes a minute after start, since onCreate has already shown the
             // banner once.
-            adHandler.postDelayed(adRunnable, 60 * 1000);//1 minute
+            adHandler.postDelayed(adRunnable, AdManager.AD_LOAD_INTERVAL * 1000);//1 minute
         }catch(Exception e){
             e.printStackTrace();
         }

@@ -28,10 +28,10 @@ public class DownloadDialog extends Dialog {
     Context context;
     LinearLayout downloadWrapper, setRingtoneWrapper, setNotificationWrapper, setAlarmWrapper;
     /**
-     * These values match RingtoneManager's TYPE_RINGTONE, TYPE_NOTIFICATION and TYPE_ALARM and are
-     * passed to it directly. They must keep these values.
+     * Passed to RingtoneManager directly.
      */
-    private final int RINGTONE = 1, NOTIFICATION = 2, ALARM = 4;
+    private final int RINGTONE = RingtoneManager.TYPE_RINGTONE,
+            NOTIFICATION = RingtoneManager.TYPE_NOTIFICATION, ALARM = RingtoneManager.TYPE_ALARM;
 
     public DownloadDialog(@NonNull Context actContext, String downLink, String surahName) {
         super(actContext);
