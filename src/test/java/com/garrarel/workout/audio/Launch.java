@@ -28,8 +28,8 @@ public class Launch {
     public void app() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ListView list = (ListView) activity.findViewById(R.id.surahs_list);
-        print("com.garrarel.workout.audio", list, (View) activity.findViewById(R.id.admob_banner));
+        ListView list = activity.findViewById(R.id.surahs_list);
+        print("com.garrarel.workout.audio", list, activity.findViewById(R.id.admob_banner));
     }
 
     @Test

@@ -90,10 +90,10 @@ public class SurahListAdapter extends BaseAdapter {
             gridView = inflater.inflate(R.layout.surah_list_item, parent, false);
         }
 
-        TextView surahNameEng = (TextView) gridView.findViewById(R.id.surah_name_eng);
-        TextView surahNameArb = (TextView) gridView.findViewById(R.id.surah_name_arb);
-        TextView surahVerses = (TextView) gridView.findViewById(R.id.surah_versus);
-        TextView downloadStatus = (TextView) gridView.findViewById(R.id.surah_download_status);
+        TextView surahNameEng = gridView.findViewById(R.id.surah_name_eng);
+        TextView surahNameArb = gridView.findViewById(R.id.surah_name_arb);
+        TextView surahVerses = gridView.findViewById(R.id.surah_versus);
+        TextView downloadStatus = gridView.findViewById(R.id.surah_download_status);
 
         surahNameArb.setTypeface(arabicFont);
 

@@ -168,10 +168,10 @@ public class SurahListAdapter extends BaseAdapter
         if (convertView == null)
             convertView = LayoutInflater.from(context).inflate(R.layout.surah_list_item, parent, false);
 
-        TextView surahNameEng = (TextView) convertView.findViewById(R.id.surah_name_eng);
-        TextView surahNameArb = (TextView) convertView.findViewById(R.id.surah_name_arb);
-        TextView surahVerses = (TextView) convertView.findViewById(R.id.surah_versus);
-        TextView downloadStatus = (TextView) convertView.findViewById(R.id.surah_download_status);
+        TextView surahNameEng = convertView.findViewById(R.id.surah_name_eng);
+        TextView surahNameArb = convertView.findViewById(R.id.surah_name_arb);
+        TextView surahVerses = convertView.findViewById(R.id.surah_versus);
+        TextView downloadStatus = convertView.findViewById(R.id.surah_download_status);
 
         surahNameArb.setTypeface(arabicFont);
 

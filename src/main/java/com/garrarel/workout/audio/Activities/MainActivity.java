@@ -174,7 +174,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         appRunning=true;
-        adBanner=(AdView)findViewById(R.id.admob_banner);
+        adBanner=findViewById(R.id.admob_banner);
         adManager=new AdManager(this);//connect to admob add's network
 
         adManager.showAdmobBanner(adBanner);
@@ -223,12 +223,12 @@ public class MainActivity extends AppCompatActivity {
      * playerIntent are set.
      */
     private void initView(){
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        ListView surahsList=(ListView)findViewById(R.id.surahs_list);
+        ListView surahsList=findViewById(R.id.surahs_list);
 
         adapter=new SurahListAdapter(this);
         surahsList.setAdapter(adapter);

@@ -25,9 +25,9 @@ public class PlayerActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_player);
-        nameView = (TextView) findViewById(R.id.player_name);
-        versusView = (TextView) findViewById(R.id.player_versus);
-        playPauseButton = (Button) findViewById(R.id.player_play_pause);
+        nameView = findViewById(R.id.player_name);
+        versusView = findViewById(R.id.player_versus);
+        playPauseButton = findViewById(R.id.player_play_pause);
 
         Intent intent = getIntent();
         MediaPlayerService.totalVersus = intent.getStringExtra("surah_versus");

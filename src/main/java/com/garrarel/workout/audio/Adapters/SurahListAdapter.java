@@ -65,10 +65,10 @@ public class SurahListAdapter extends BaseAdapter {
         }
 
         TextView surahNameEng, surahNameArb, surahVerses, surahDownloadStatus;
-        surahNameEng = (TextView) convertView.findViewById(R.id.surah_name_eng);
-        surahNameArb = (TextView) convertView.findViewById(R.id.surah_name_arb);
-        surahVerses = (TextView) convertView.findViewById(R.id.surah_versus);
-        surahDownloadStatus = (TextView) convertView.findViewById(R.id.surah_download_status);
+        surahNameEng = convertView.findViewById(R.id.surah_name_eng);
+        surahNameArb = convertView.findViewById(R.id.surah_name_arb);
+        surahVerses = convertView.findViewById(R.id.surah_versus);
+        surahDownloadStatus = convertView.findViewById(R.id.surah_download_status);
 
         surahNameArb.setTypeface(arabicFont);
         surahNameEng.setText(surahNamesEng[position]);

@@ -156,10 +156,10 @@ public class SurahListAdapter extends BaseAdapter {
 
         }
         //Get the TextViews
-        TextView surahNameEngView = (TextView) listItem.findViewById(R.id.surah_name_eng);
-        TextView surahNameArbView = (TextView) listItem.findViewById(R.id.surah_name_arb);
-        TextView surahTotalVersusView = (TextView) listItem.findViewById(R.id.surah_versus);
-        TextView downloadStatusView = (TextView) listItem.findViewById(R.id.surah_download_status);
+        TextView surahNameEngView = listItem.findViewById(R.id.surah_name_eng);
+        TextView surahNameArbView = listItem.findViewById(R.id.surah_name_arb);
+        TextView surahTotalVersusView = listItem.findViewById(R.id.surah_versus);
+        TextView downloadStatusView = listItem.findViewById(R.id.surah_download_status);
         // Set on every bind, because a recycled convertView may come from any row.
         surahNameArbView.setTypeface(arabicFont);
         surahNameEngView.setText(surahNamesEng[position]);

@@ -39,7 +39,7 @@ public class MainActivityTest {
     }
 
     private static String status(MainActivity activity, int row) {
-        ListView list = (ListView) activity.findViewById(R.id.surahs_list);
+        ListView list = activity.findViewById(R.id.surahs_list);
         View view = list.getAdapter().getView(row, null, list);
         return ((TextView) view.findViewById(R.id.surah_download_status)).getText().toString();
     }
@@ -51,7 +51,7 @@ public class MainActivityTest {
         new File(downloads, " Wilkinson - Afterglow(1)().mp3").createNewFile();
 
         MainActivity activity = start();
-        ListView list = (ListView) activity.findViewById(R.id.surahs_list);
+        ListView list = activity.findViewById(R.id.surahs_list);
         assertEquals(62, list.getCount());
         View row = list.getAdapter().getView(2, null, list);
         assertEquals(" Wilkinson - Afterglow(1)", ((TextView) row.findViewById(R.id.surah_name_eng)).getText().toString());

@@ -77,7 +77,7 @@ public class DownloadDialogTest {
 
     /** Taps row 1 and opens the download dialog from the player. */
     DownloadDialog openDialog() {
-        ListView list = (ListView) main.findViewById(R.id.surahs_list);
+        ListView list = main.findViewById(R.id.surahs_list);
         list.performItemClick(null, 1, 1);
         PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
@@ -143,7 +143,7 @@ public class DownloadDialogTest {
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         shadowOf(Looper.getMainLooper()).idle();
 
-        ListView list = (ListView) main.findViewById(R.id.surahs_list);
+        ListView list = main.findViewById(R.id.surahs_list);
         TextView status = (TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.surah_download_status);
         assertEquals("Downloaded", status.getText().toString());
         list.performItemClick(null, 1, 1);

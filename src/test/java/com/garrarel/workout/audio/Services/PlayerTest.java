@@ -52,7 +52,7 @@ public class PlayerTest {
 
     /** Taps a row and opens the player with the intent MainActivity starts. */
     Intent tapRow(int position) {
-        ListView list = (ListView) main.findViewById(R.id.surahs_list);
+        ListView list = main.findViewById(R.id.surahs_list);
         list.performItemClick(null, position, position);
         Intent intent = shadowOf(main).getNextStartedActivity();
         player = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
