@@ -46,8 +46,8 @@ public class AdManager {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 admobBanner.setVisibility(View.GONE);
                 Toast.makeText(context,"Banner Failed", Toast.LENGTH_SHORT).show();
             }

@@ -131,17 +131,17 @@ public class SurahListAdapter extends BaseAdapter{
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         // Returns the position itself, boxed as an Integer, not the row data. Callers look up
         // names and counts through the getters below.
-        return i;
+        return position;
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The id is the position, so an id keeps pointing at the same entry only while the array
         // order is unchanged.
-        return i;
+        return position;
     }
 
     @Override
