@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** The four sibling apps' lists (job 11) and banners (job 12). */
+/** The four sibling apps' lists and banners. */
 @RunWith(RobolectricTestRunner.class)
 public class SiblingAppsTest {
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.time.Duration;
 
-/** The main screen: the track list (job 1), the menu (job 9) and the banner (job 10). */
+/** The main screen: the track list, the menu and the banner. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

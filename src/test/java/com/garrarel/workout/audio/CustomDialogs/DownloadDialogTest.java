@@ -38,7 +38,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Downloading a track, setting it as a sound, and the list after a download (jobs 5, 6, 7). */
+/** Downloading a track, setting it as a sound, and the list after a download. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadDialogTest {
     static final String NAME = " Tulisa - Young(1)()";

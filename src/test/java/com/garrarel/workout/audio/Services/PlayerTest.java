@@ -29,7 +29,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 
-/** Opening a track, next/previous, pause/resume and reopening from a launch intent (jobs 2, 3, 4, 8). */
+/** Opening a track, next/previous, pause/resume and reopening from a launch intent. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
     static final String LINK = "https://hibamp33.com/music/mp3/Music%20Hit%20Dance/NRG-Workout-2014/";
